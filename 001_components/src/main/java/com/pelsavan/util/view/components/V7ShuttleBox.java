@@ -134,7 +134,7 @@ public class V7ShuttleBox extends AV7RichDeclarativeComponent {
         Row[] linkTableAllRows = linkTableIteratorBinding.getAllRowsInRange();
         
         IV7ShuttleBoxManagedBean mb = getShuttleBoxManagedBean();
-        mb.addAllSecondLevelItems(secondLevelItemsIteratorBinding, secondLevelAllRows, linkTableAllRows);
+        mb.addAllSecondLevelItems(secondLevelItemsIteratorBinding, linkTableAllRows, secondLevelAllRows);
         
         refreshSecondLevelItems();
         
