@@ -84,10 +84,10 @@ public class Example {
     private static void spinboxExample() {
         System.out.println("== v7InputNumberSpinbox");
         Listener listener = new Listener();
-        V7InputNumberSpinboxComponent spinbox = spinbox(8, "0", "10", "3", "true", listener);
+        V7InputNumberSpinboxComponent spinbox = spinbox(8, "0", "10", "3", "#{true}", listener);
         System.out.println("read back: value=" + spinbox.getValue() + " minimum=" + spinbox.getMinimum() +
                            " maximum=" + spinbox.getMaximum() + " stepSize=" + spinbox.getStepSize() +
-                           " onlyFullSteps=" + spinbox.getAttribute("onlyFullSteps") + " valueChangeListener=" +
+                           " onlyFullSteps=" + spinbox.getOnlyFullSteps() + " valueChangeListener=" +
                            spinbox.getValueChangeListener().getExpressionString());
         String[] presses = { "up", "up", "down", "down" };
         for (String press : presses) {

@@ -22,6 +22,7 @@ import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.event.ActionEvent;
 import javax.faces.event.ActionListener;
+import javax.faces.event.FacesEvent;
 import javax.faces.event.ValueChangeEvent;
 import javax.faces.event.ValueChangeListener;
 
@@ -150,14 +151,26 @@ public final class Host {
 
     /** A click: the button's action listeners get an action event. */
     public static void press(UIXCommand button) {
-        button.broadcast(new ActionEvent(button));
+        broadcast(new ActionEvent(button));
     }
 
     /** A value typed or chosen: the input takes it, and its value change listeners get the old and the new value. */
     public static void enter(UIXEditableValue input, Object value) {
         Object oldValue = input.getValue();
         input.setValue(value);
-        input.broadcast(new ValueChangeEvent(input, oldValue, value));
+        broadcast(new ValueChangeEvent(input, oldValue, value));
+    }
+
+    /** As the view root broadcasts an event: with its component the current one. */
+    private static void broadcast(FacesEvent event) {
+        FacesContext fc = FacesContext.getCurrentInstance();
+        UIComponent component = event.getComponent();
+        component.pushComponentToEL(fc, null);
+        try {
+            component.broadcast(event);
+        } finally {
+            component.popComponentFromEL(fc);
+        }
     }
 
     /** Stamps each row of the shuttle box's link table as #{row}, as the table does, and gives isShown() for each. */
