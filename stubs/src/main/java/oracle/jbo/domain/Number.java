@@ -25,9 +25,4 @@ public class Number extends java.lang.Number {
     public double doubleValue() {
         return value.doubleValue();
     }
-
-    @Override
-    public String toString() {
-        return value.toString();
-    }
 }
