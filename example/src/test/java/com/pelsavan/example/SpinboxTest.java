@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 
 import com.pelsavan.util.view.components.V7InputNumberSpinboxComponent;
 
+import java.math.BigDecimal;
+
 import org.junit.Test;
 
 public class SpinboxTest extends InRequest {
     private final Example.Listener listener = new Example.Listener();
 
-    private V7InputNumberSpinboxComponent spinbox(int value, String minimum, String maximum, String stepSize,
+    private V7InputNumberSpinboxComponent spinbox(Object value, String minimum, String maximum, String stepSize,
                                                   String onlyFullSteps) {
         return Example.spinbox(value, minimum, maximum, stepSize, onlyFullSteps, listener);
     }
@@ -51,5 +53,10 @@ public class SpinboxTest extends InRequest {
         assertEquals(5.0, pressed(spinbox(5, null, "10", "1", "false"), true), 0);
         assertEquals(5.0, pressed(spinbox(5, "0", "", "1", "false"), false), 0);
         assertNull(listener.getLast());
+    }
+
+    @Test
+    public void aValueFromTheModelAsADomainNumberSteps() {
+        assertEquals(6.0, pressed(spinbox(new oracle.jbo.domain.Number(new BigDecimal(5)), "0", "10", "1", "false"), true), 0);
     }
 }

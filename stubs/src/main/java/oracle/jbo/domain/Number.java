@@ -1,28 +1,16 @@
-/* Stand-in for ADF Business Components' number domain (the host's class, not rebuilt): a decimal number. */
+/* Stand-in for ADF Business Components' number domain (the host's class, not rebuilt): a decimal number that, as the host's, is no java.lang.Number. */
 package oracle.jbo.domain;
 
 import java.math.BigDecimal;
 
-public class Number extends java.lang.Number {
+public class Number {
     private final BigDecimal value;
 
     public Number(BigDecimal value) {
         this.value = value;
     }
 
-    public int intValue() {
-        return value.intValue();
-    }
-
-    public long longValue() {
-        return value.longValue();
-    }
-
-    public float floatValue() {
-        return value.floatValue();
-    }
-
-    public double doubleValue() {
-        return value.doubleValue();
+    public BigDecimal bigDecimalValue() {
+        return value;
     }
 }

@@ -21,7 +21,7 @@ public abstract class AV7RichDeclarativeComponent extends RichDeclarativeCompone
         Object attr = getAttribute(attrName);
         if (attr != null) {
             if (oracle.jbo.domain.Number.class.isInstance(attr)) {
-                return (Number) attr;
+                return ((oracle.jbo.domain.Number) attr).bigDecimalValue();
             }
             return Utils.parseBigDecimal(attr.toString());
         }
