@@ -57,6 +57,7 @@ public class SpinboxTest extends InRequest {
 
     @Test
     public void aValueFromTheModelAsADomainNumberSteps() {
-        assertEquals(6.0, pressed(spinbox(new oracle.jbo.domain.Number(new BigDecimal(5)), "0", "10", "1", "false"), true), 0);
+        oracle.jbo.domain.Number five = new oracle.jbo.domain.Number(new BigDecimal(5));
+        assertEquals(6.0, pressed(spinbox(five, "0", "10", "1", "false"), true), 0);
     }
 }
