@@ -198,7 +198,8 @@ public class Example {
             }
         }
 
-        public void addAllSecondLevelItems(DCIteratorBinding imc, Row[] linkRows, Row[] secondLevelRows) {
+        public void addAllSecondLevelItems(DCIteratorBinding secondLevelItemsIteratorBinding, Row[] linkRows,
+                                           Row[] secondLevelRows) {
             for (Row item : secondLevelRows) {
                 if (!isLinked(item.getAttribute("Name"), linkRows)) {
                     insert(links, item);

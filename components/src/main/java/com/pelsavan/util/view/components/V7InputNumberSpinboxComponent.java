@@ -56,13 +56,13 @@ public class V7InputNumberSpinboxComponent extends V7InputNumberSpinbox {
     }
     
     
-    public void handleValueChangeListener(ValueChangeEvent param1) {
+    public void handleValueChangeListener(ValueChangeEvent event) {
         RequestContext.getCurrentInstance().partialUpdateNotify(this);
 
         MethodExpression me = getValueChangeListener();
  
         if (me != null) {
-            me.invoke(FacesContext.getCurrentInstance().getELContext(), new Object[] { param1 });
+            me.invoke(FacesContext.getCurrentInstance().getELContext(), new Object[] { event });
         }
     }
 }

@@ -96,7 +96,7 @@ public class V7ShuttleBox extends AV7RichDeclarativeComponent {
         return it;
     }
 
-    private String getlinkItemsGroupAttribute(){
+    private String getLinkItemsGroupAttribute(){
         return (String) getAttribute("linkItemsGroupAttribute");
     }
 
@@ -147,13 +147,13 @@ public class V7ShuttleBox extends AV7RichDeclarativeComponent {
      ******************************************/
     public final void removeSelectedLinkTableItemsActionListener(ActionEvent actionEvent) {
         RowKeySet selectedRows = getLinkTable().getSelectedRowKeys();        
-        Iterator selRowsiterator = selectedRows.iterator();
+        Iterator selRowsIterator = selectedRows.iterator();
         
         DCIteratorBinding linkTableIteratorBinding = getLinkItemsIteratorBinding();
         RowSetIterator linkTableIterator = linkTableIteratorBinding.getRowSetIterator();
         
         IV7ShuttleBoxManagedBean mb = getShuttleBoxManagedBean();
-        mb.removeSelectedLinkTableItems(selRowsiterator, linkTableIterator);
+        mb.removeSelectedLinkTableItems(selRowsIterator, linkTableIterator);
         
         refreshSecondLevelItems();
         
@@ -212,11 +212,11 @@ public class V7ShuttleBox extends AV7RichDeclarativeComponent {
             int rowRangeIndex = row.getViewObject().getRangeIndexOf(row.getRow());
 
             // get the attribute value from the current node
-            Object currentAttrValue = row.getRow().getAttribute(getlinkItemsGroupAttribute());
+            Object currentAttrValue = row.getRow().getAttribute(getLinkItemsGroupAttribute());
 
             // if the current node is not the first node of the range then simply get the previous value from the table range
             if (rowRangeIndex > 0) {
-                Object previousAttrValue = tableBinding.getAttributeFromRow(rowRangeIndex - 1, getlinkItemsGroupAttribute());
+                Object previousAttrValue = tableBinding.getAttributeFromRow(rowRangeIndex - 1, getLinkItemsGroupAttribute());
                 isSame = (currentAttrValue != null && currentAttrValue.equals(previousAttrValue));
             } else if (tableBinding.getRangeStart() > 0) {
                 // if the first node in range isn't the first row in the rowset then get the row before rangestart from the rowset
@@ -227,7 +227,7 @@ public class V7ShuttleBox extends AV7RichDeclarativeComponent {
                     rsi = tableBinding.getViewObject().getRowSet().createRowSetIterator(null);
                     rsi.setRangeStart(absoluteIndexPreviousRow);
                     Row previousRow = rsi.getRowAtRangeIndex(0);
-                    Object previousAttrValue = previousRow.getAttribute(getlinkItemsGroupAttribute());
+                    Object previousAttrValue = previousRow.getAttribute(getLinkItemsGroupAttribute());
                     isSame = (currentAttrValue != null && currentAttrValue.equals(previousAttrValue));
                 } finally {
                     rsi.closeRowSetIterator();

@@ -15,7 +15,8 @@ public interface IV7ShuttleBoxManagedBean {
                                           RowSetIterator secondLevelRowSetIterator);
   
   
-  public void addAllSecondLevelItems(DCIteratorBinding imc, Row[] linkRows, Row[] secondLevelRows);
+  public void addAllSecondLevelItems(DCIteratorBinding secondLevelItemsIteratorBinding,
+                                     Row[] linkRows, Row[] secondLevelRows);
   
   
   public void removeSelectedLinkTableItems(Iterator keysIterator,
