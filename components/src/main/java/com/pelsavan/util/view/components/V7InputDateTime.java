@@ -166,8 +166,7 @@ public class V7InputDateTime extends AV7RichDeclarativeComponent {
     }
     
     public Number getMinutesStepSizeNumber() {
-        Number stepSize = getAttributeAsNumber("minutesStepSize", new Long(1));
-        return stepSize;
+        return getAttributeAsNumber("minutesStepSize", new Long(1));
     }
     
     public void setMinutesStepSizeNumber(Number minutesStepSize) {
@@ -175,8 +174,7 @@ public class V7InputDateTime extends AV7RichDeclarativeComponent {
     }
     
     public Number getHoursStepSizeNumber() {
-        Number stepSize = getAttributeAsNumber("hoursStepSize", new Long(1));
-        return stepSize;
+        return getAttributeAsNumber("hoursStepSize", new Long(1));
     }
     
     public void setHoursStepSizeNumber(oracle.jbo.domain.Number hoursStepSize) {

@@ -71,9 +71,7 @@ public class V7ShuttleBox extends AV7RichDeclarativeComponent {
      *
      **/
     private DCIteratorBinding getFirstLevelItemsIteratorBinding(){
-        FacesCtrlListBinding b = getFirstLevelItemsListBinding();
-        DCIteratorBinding it = b.getIteratorBinding(); 
-        return it;
+        return getFirstLevelItemsListBinding().getIteratorBinding();
     }
 
     /**
@@ -81,9 +79,7 @@ public class V7ShuttleBox extends AV7RichDeclarativeComponent {
      *
      **/
     private DCIteratorBinding getSecondLevelItemsIteratorBinding(){   
-        FacesCtrlListBinding b = getSecondLevelItemsListBinding();
-        DCIteratorBinding it = b.getIteratorBinding(); 
-        return it;
+        return getSecondLevelItemsListBinding().getIteratorBinding();
     }
     
     /**
@@ -91,9 +87,7 @@ public class V7ShuttleBox extends AV7RichDeclarativeComponent {
      *
      **/
     private DCIteratorBinding getLinkItemsIteratorBinding(){
-        JUCtrlHierBinding b = getLinkItemsTreeBinding();
-        DCIteratorBinding it = b.getIteratorBinding();    
-        return it;
+        return getLinkItemsTreeBinding().getIteratorBinding();
     }
 
     private String getLinkItemsGroupAttribute(){

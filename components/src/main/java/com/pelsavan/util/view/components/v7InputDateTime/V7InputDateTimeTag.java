@@ -15,7 +15,7 @@ public class V7InputDateTimeTag extends RichDeclarativeComponentTag {
     }
     @Override
     protected RichDeclarativeComponent createComponent() {
-        return new com.pelsavan.util.view.components.v7InputDateTime.V7InputDateTimeComponent();
+        return new V7InputDateTimeComponent();
     }
   
   private ValueExpression _dateAttrBinding;
